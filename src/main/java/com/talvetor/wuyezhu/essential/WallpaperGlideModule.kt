@@ -5,7 +5,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
+import java.io.InputStream
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -28,7 +30,7 @@ class WallpaperGlideModule : AppGlideModule() {
                 .followSslRedirects(true)
                 .addInterceptor(WallpaperImageNetworkInterceptor())
                 .build()
-        registry.a.c(OkHttpUrlLoader.Factory(client))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(client))
     }
 
     class WallpaperImageNetworkInterceptor : Interceptor {

@@ -89,7 +89,7 @@ internal class MergeTurth : Merge() {
             laM.dispatch(LifecycleState.DESTROY.value)
 
             // 必须显式解除 EventBus 订阅，防止内存泄漏
-            EventBus.b().k(any)
+            EventBus.getDefault().unregister(any)
 
             // 从管理器中移除 Activity
             if (any is BaseActivity) ActivityManager.get().activities.remove(any)
@@ -205,7 +205,7 @@ internal class MergeTurth : Merge() {
         @Throws(PackageManager.NameNotFoundException::class)
         internal fun setUpComponents(any: Any?, inflater: LayoutInflater?, container: ViewGroup?) {
             // 注册 EventBus 以便接收事件
-            EventBus.b().i(any)
+            EventBus.getDefault().register(any)
             // 执行路由依赖注入（@Autowired）
             ARouter.getInstance().inject(any)
 

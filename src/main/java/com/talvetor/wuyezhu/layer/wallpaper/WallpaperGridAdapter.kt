@@ -39,15 +39,15 @@ class WallpaperGridAdapter(
         var openUrlRef = originUrl
         val fallback = Glide.with(h.image)
             .load(thumbUrl)
-            .d()
-            .r()
-            .i()
+            .centerCrop()
+            .dontAnimate()
+            .disallowHardwareConfig()
         Glide.with(h.image)
             .load(originUrl)
-            .d()
-            .r()
-            .G(fallback)
-            .J(object : RequestListener<Drawable?> {
+            .centerCrop()
+            .dontAnimate()
+            .error(fallback)
+            .listener(object : RequestListener<Drawable?> {
                 // Returning false leaves failure handling to Glide.
                 override fun onLoadFailed(
                     e: GlideException?,

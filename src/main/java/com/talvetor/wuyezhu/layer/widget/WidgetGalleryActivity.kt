@@ -34,7 +34,7 @@ class WidgetGalleryActivity<M : MVPContract.Model, V : MVPContract.View, P : MVP
      */
     override fun initPresenter(): P {
         @Suppress("UNCHECKED_CAST")
-        return BasePresenter(this, 0) as P
+        return BasePresenter<M, V, I>(this, 0) as P
     }
 
     override fun initBindLayout(): Int {

@@ -30,7 +30,7 @@ class WidgetGalleryFragment<M : MVPContract.Model, V : MVPContract.View, P : MVP
     lateinit var galleryPresenter: WidgetGalleryPresenter
     override fun initPresenter(): P {
         @Suppress("UNCHECKED_CAST")
-        return BasePresenter(requireActivity(), 0) as P
+        return BasePresenter<M, V, I>(requireActivity(), 0) as P
     }
 
     override fun initBindLayout(): Int {

@@ -79,6 +79,12 @@ class WelcomeActivity<M : WelcomeContract.Model, V : WelcomeContract.View, P : W
     }
 
 
+    /**
+     * SKELETON (issue 5 fills it in)
+     */
+    fun showAD(show: Boolean) {
+    }
+
     override fun onResume() {
         super.onResume()
         Tool.setStatusBarStyle(this, false)

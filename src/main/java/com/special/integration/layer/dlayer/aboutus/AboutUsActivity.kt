@@ -21,7 +21,7 @@ class AboutUsActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContra
         return R.layout.inte_activity_aboutus
     }
     override fun initPresenter(): MVPContract.Presenter<*, *, *> {
-        return BasePresenter(context)
+        return BasePresenter<M, V, I>(context)
     }
 
     override fun initView() {

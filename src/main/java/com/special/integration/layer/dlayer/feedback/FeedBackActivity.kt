@@ -24,7 +24,7 @@ class FeedBackActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContr
         return R.layout.inte_activity_feedback
     }
     override fun initPresenter(): MVPContract.Presenter<*, *, *> {
-        return BasePresenter(context)
+        return BasePresenter<M, V, I>(context)
     }
 
     override fun initView() {

@@ -419,7 +419,12 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
 
     companion object {
         /*公司名称*/
+        @JvmField
         var CompanyName: String = ""
+
+        fun setCompanyName(companyName: String) {
+            CompanyName = companyName
+        }
 
     }
 

@@ -65,7 +65,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
             val str = POLICY
             val postcard = ARouter.getInstance().build("/Irp/RDLAYER/Web")
                 .withString("title", "隐私政策").withString("content", str)
-            (presenter.getView() as WelcomeActivity).jump(postcard, 0)
+            (presenter.getView() as WelcomeActivity<*, *, *, *, *>).jump(postcard, 0)
         }
 
         private fun termsClick(activity: Activity, presenter: WelcomePresenter<*, *, *>, view: View) {
@@ -74,7 +74,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
             val postcard = ARouter.getInstance().build("/Irp/RDLAYER/Web")
                 .withString("title", "服务协议")
                 .withString("content", "file:///android_asset/用户协议.html")
-            (presenter.getView() as WelcomeActivity).jump(postcard, 0)
+            (presenter.getView() as WelcomeActivity<*, *, *, *, *>).jump(postcard, 0)
         }
 
         private fun agreeClick(activity: Activity, presenter: WelcomePresenter<*, *, *>, view: View) {
@@ -132,7 +132,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                 LogUtils.e("_Master", "getData=onFailure,message=$message,data=$data")
                 WelcomeApi.subuserActData("WelcomeActivity", activity, customEvent = CustomEvent("SWITCH_received", mapOf("dec" to "获取到第1次开关数据：$data")))
                 number += 1
-                if (number >= 2) (getView() as WelcomeActivity).navigateNext() else getData(activity)
+                if (number >= 2) (getView() as WelcomeActivity<*, *, *, *, *>).navigateNext() else getData(activity)
             }
 
             override fun onSuccess(message: String, data: String?, code: Int, result: ConfigInfo?) {
@@ -171,9 +171,9 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                     if ((configInfo.adSwitch == "1" || configInfo.adSwitch == "2" || configInfo.adSwitch == "3") && appDD.isEmpty()) onTTAd(activity, configInfo.adSwitch!!)
                     else {
                         if (configInfo.adSwitch == "0") submitData(activity, "0", WelcomeApi.Companion.EcpmType.FirstSwitchOff, beizhu, false)
-                        (getView() as WelcomeActivity).navigateNext()
+                        (getView() as WelcomeActivity<*, *, *, *, *>).navigateNext()
                     }
-                } else (getView() as WelcomeActivity).navigateNext()
+                } else (getView() as WelcomeActivity<*, *, *, *, *>).navigateNext()
             }
         }, 1)
     }
@@ -186,7 +186,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                 number += 1
                 if (number >= 2) {
                     ReadAndWrite.write(activity, "TTAd", "0")
-                    (getView() as WelcomeActivity).navigateNext()
+                    (getView() as WelcomeActivity<*, *, *, *, *>).navigateNext()
                 } else getDataTwo(activity, two)
             }
 
@@ -227,12 +227,12 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                     if (configInfo.adSwitch == "1" && configInfo.show2ndSplash == 1 && appDD.isEmpty()) {
                         onTTAd_Again()
                         val postcard = ARouter.getInstance().build("/Irp/Alayer/Excessive").withString("isWelcome", "isWelcome")
-                        (getView() as WelcomeActivity).jump(postcard, 20)
+                        (getView() as WelcomeActivity<*, *, *, *, *>).jump(postcard, 20)
                     } else {
                         if (configInfo.adSwitch == "0") submitData(activity, "0", WelcomeApi.Companion.EcpmType.SecoendSwitchOff, beizhu, false)
-                        (getView() as WelcomeActivity).navigateNext()
+                        (getView() as WelcomeActivity<*, *, *, *, *>).navigateNext()
                     }
-                } else (getView() as WelcomeActivity).navigateNext()
+                } else (getView() as WelcomeActivity<*, *, *, *, *>).navigateNext()
             }
         }, 2)
     }
@@ -242,7 +242,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
             override fun onFailure(code: Int, subCode: Int, message: String?, data: String?) {
                 WelcomeApi.subuserActData("WelcomeActivity", activity, customEvent = CustomEvent("data_apikey", mapOf("dec" to "获取到在线apikey数据：$data")))
                 LogUtils.e("_Master", "getURL=onFailure,message=$message,data=$data")
-                val view = getView() as WelcomeActivity
+                val view = getView() as WelcomeActivity<*, *, *, *, *>
                 view.jump("/Irp/Alayer/Main", 0)
                 view.finishMVPActivity()
             }
@@ -260,7 +260,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                     result.key4?.let { InteAPI.setKEY4(it) }
                     result.key5?.let { InteAPI.setKEY5(it) }
                 }
-                val view = getView() as WelcomeActivity
+                val view = getView() as WelcomeActivity<*, *, *, *, *>
                 view.jump("/Irp/Alayer/Main", 0)
                 view.finishMVPActivity()
             }
@@ -275,8 +275,8 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
     }
 
     fun onAD(switch: String) {
-        if (switch == "2" || switch == "3") (getView() as WelcomeActivity).showAD(false)
-        else (getView() as WelcomeActivity).showAD(true)
+        if (switch == "2" || switch == "3") (getView() as WelcomeActivity<*, *, *, *, *>).showAD(false)
+        else (getView() as WelcomeActivity<*, *, *, *, *>).showAD(true)
     }
 
     open fun onAgreement(activity: Activity) {

@@ -1,0 +1,5 @@
+package com.special.synthesize.secret.danger;
+
+public enum CertificateContract$Order {
+    PERMISSION
+}

@@ -1,0 +1,4 @@
+package com.talvetor.wuyezhu.layer.widget.assist
+
+// SKELETON (issue 8 fills it in)
+class WidgetModel
