@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.special.integration.databinding.InteActivityAboutusBindingImpl;
 import com.special.integration.databinding.InteActivityFeedbackBindingImpl;
+import com.special.integration.databinding.InteActivityMainBindingImpl;
 import com.special.integration.databinding.InteActivityWebBindingImpl;
 import com.special.integration.databinding.InteActivityWelcomeBindingImpl;
 import com.special.integration.databinding.InteDialogAgreementBindingImpl;
@@ -19,9 +20,11 @@ import com.talvetor1.wuyezhu.R;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int[] LAYOUTS = {R.layout.inte_activity_welcome, R.layout.inte_dialog_agreement,
-            R.layout.inte_activity_aboutus, R.layout.inte_activity_feedback, R.layout.inte_activity_web};
+            R.layout.inte_activity_aboutus, R.layout.inte_activity_feedback, R.layout.inte_activity_web,
+            R.layout.inte_activity_main};
     private static final String[] TAGS = {"layout/inte_activity_welcome_0", "layout/inte_dialog_agreement_0",
-            "layout/inte_activity_aboutus_0", "layout/inte_activity_feedback_0", "layout/inte_activity_web_0"};
+            "layout/inte_activity_aboutus_0", "layout/inte_activity_feedback_0", "layout/inte_activity_web_0",
+            "layout/inte_activity_main_0"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -40,8 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new InteActivityAboutusBindingImpl(component, view);
             case 3:
                 return new InteActivityFeedbackBindingImpl(component, view);
-            default:
+            case 4:
                 return new InteActivityWebBindingImpl(component, view);
+            default:
+                return new InteActivityMainBindingImpl(component, view);
         }
     }
 
