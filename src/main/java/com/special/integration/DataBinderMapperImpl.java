@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.special.integration.databinding.InteActivityAboutusBindingImpl;
+import com.special.integration.databinding.InteActivityExcessiveBindingImpl;
 import com.special.integration.databinding.InteActivityFeedbackBindingImpl;
 import com.special.integration.databinding.InteActivityMainBindingImpl;
 import com.special.integration.databinding.InteActivityWebBindingImpl;
@@ -21,10 +22,10 @@ import com.talvetor1.wuyezhu.R;
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int[] LAYOUTS = {R.layout.inte_activity_welcome, R.layout.inte_dialog_agreement,
             R.layout.inte_activity_aboutus, R.layout.inte_activity_feedback, R.layout.inte_activity_web,
-            R.layout.inte_activity_main};
+            R.layout.inte_activity_main, R.layout.inte_activity_excessive};
     private static final String[] TAGS = {"layout/inte_activity_welcome_0", "layout/inte_dialog_agreement_0",
             "layout/inte_activity_aboutus_0", "layout/inte_activity_feedback_0", "layout/inte_activity_web_0",
-            "layout/inte_activity_main_0"};
+            "layout/inte_activity_main_0", "layout/inte_activity_excessive_0"};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -45,8 +46,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new InteActivityFeedbackBindingImpl(component, view);
             case 4:
                 return new InteActivityWebBindingImpl(component, view);
-            default:
+            case 5:
                 return new InteActivityMainBindingImpl(component, view);
+            default:
+                return new InteActivityExcessiveBindingImpl(component, view);
         }
     }
 

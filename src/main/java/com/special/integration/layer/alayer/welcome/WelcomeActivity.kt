@@ -80,9 +80,12 @@ class WelcomeActivity<M : WelcomeContract.Model, V : WelcomeContract.View, P : W
 
 
     /**
-     * SKELETON (issue 5 fills it in)
+     * Shows the splash ad over the page; once it closes or fails, the config is fetched a second
+     * time.
      */
-    fun showAD(show: Boolean) {
+    fun showAD(two: Boolean) {
+        mediationSplash = MediationSplash(this, binding.splashContainer, "/Irp/Alayer/Welcome") { presenter.getDataTwo(this, two) }
+        mediationSplash?.show()
     }
 
     override fun onResume() {

@@ -6,7 +6,7 @@ import com.special.synthesize.common.http.assist.view.HttpCommonView
 // SKELETON (issue 4 fills it in)
 class WelcomeApi {
     companion object {
-        enum class EcpmType { FirstSwitchOff, SecoendSwitchOff, ThirdSwitchOff, FirstSubmit }
+        enum class EcpmType { FirstSwitchOff, SecoendSwitchOff, ThirdSwitchOff, FirstSubmit, SplashShow }
 
         @JvmField
         var channelId: String = ""
