@@ -2,5 +2,7 @@ package com.talvetor.wuyezhu.layer.widget.assist
 
 import com.talvetor.wuyezhu.layer.widget.WidgetGalleryFragment
 
-// SKELETON (issue 8 fills it in)
+/**
+ * 桌面小组件页面的 P 层：持有 M 层与其所服务的 [WidgetGalleryFragment]。
+ */
 class WidgetGalleryPresenter(val model: WidgetModel, val fragment: WidgetGalleryFragment<*, *, *, *, *>)
