@@ -22,6 +22,7 @@ public final class StandInServer {
         if (server != null) return;
         HttpServer created = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         created.setExecutor(Executors.newCachedThreadPool());
+        created.createContext("/api/", new BackendHandler());
         created.start();
         server = created;
     }

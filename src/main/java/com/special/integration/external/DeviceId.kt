@@ -1,6 +1,8 @@
 package com.special.integration.external
 
 import android.content.Context
+import android.provider.Settings
 
-// SKELETON (issue 4 fills it in)
-fun getDeviceId(context: Context): String = ""
+/** The device's Android id, or empty. */
+fun getDeviceId(context: Context): String =
+    Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""

@@ -1,14 +1,28 @@
 package com.special.integration.external
 
 import android.app.Activity
+import com.bun.miitmdid.core.InfoCode
+import com.bun.miitmdid.core.MdidSdkHelper
+import com.bun.miitmdid.interfaces.IIdentifierListener
+import com.bun.miitmdid.interfaces.IdSupplier
 
-// SKELETON (issue 4 fills it in)
-class OAIDHelper(private val updater: AppIdsUpdater, private val cert: String) {
+/**
+ * The device's OAID through the MSA SDK (its native library is loaded by the caller); [updater]
+ * receives it, or an empty id when the device offers none.
+ */
+class OAIDHelper(private val updater: AppIdsUpdater, private val cert: String) : IIdentifierListener {
     interface AppIdsUpdater {
         fun onIdsValid(oaid: String?)
     }
 
     fun getDeviceIds(activity: Activity) {
-        updater.onIdsValid("")
+        MdidSdkHelper.InitCert(activity, cert)
+        val code = MdidSdkHelper.InitSdk(activity, false, this)
+        // with OK or DELAY the SDK answers through onSupport
+        if (code != InfoCode.INIT_INFO_RESULT_OK && code != InfoCode.INIT_INFO_RESULT_DELAY) updater.onIdsValid("")
+    }
+
+    override fun onSupport(supplier: IdSupplier?) {
+        updater.onIdsValid(if (supplier != null && supplier.isSupported) supplier.oaid else "")
     }
 }
