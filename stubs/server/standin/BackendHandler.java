@@ -20,12 +20,11 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -36,7 +35,7 @@ import javax.crypto.spec.SecretKeySpec;
 /** Answers the paths under "/api/" in the app's envelope {code, message, data}. */
 public final class BackendHandler implements HttpHandler {
     /** Every request line printed so far. */
-    public static final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> received = new CopyOnWriteArrayList<>();
     private static JsonObject data;
     private final Gson gson = new Gson();
 

@@ -63,6 +63,7 @@ class WelcomeFlowTest {
 
     @Test
     fun firstLaunchShowsAgreementAndAgreeReachesMain() {
+        serve(mapOf("adSwitch" to "0", "description" to "渠道1：广告关闭"))
         val activity = launch()
         assertTrue(activity.isTaskRoot)
         assertEquals("file:///android_asset/inte_progress.html", shadowOf(activity.binding!!.webView).lastLoadedUrl)
@@ -102,6 +103,7 @@ class WelcomeFlowTest {
 
     @Test
     fun laterLaunchSkipsTheAgreement() {
+        serve(mapOf("adSwitch" to "0"))
         ReadAndWrite.write(app, "agreement", "1")
         waitForMain(launch())
         assertNull(ShadowDialog.getLatestDialog())
