@@ -21,6 +21,7 @@ public final class StandInServer {
     public static synchronized void start(int port) throws IOException {
         if (server != null) return;
         HttpServer created = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        created.createContext("/wallpaper/", new WallpaperService());
         created.setExecutor(Executors.newCachedThreadPool());
         created.createContext("/api/", new BackendHandler());
         created.start();

@@ -1,6 +1,23 @@
 package com.talvetor.wuyezhu.layer.wallpaper
 
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-// SKELETON (issue 7 fills it in)
-class WallpaperGalleryGridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration()
+/**
+ * Gaps of [spacing] px around and between the tiles of a grid, each column keeping the same width;
+ * only the first row gets a gap above it.
+ */
+class WallpaperGalleryGridSpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildAdapterPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
+        val spanCount = (parent.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+        val column = position % spanCount
+        outRect.left = spacing - column * spacing / spanCount
+        outRect.right = (column + 1) * spacing / spanCount
+        if (position < spanCount) outRect.top = spacing
+        outRect.bottom = spacing
+    }
+}
