@@ -1,13 +1,15 @@
 package com.talvetor.wuyezhu.layer.wallpaper
 
 import android.app.WallpaperManager
+import com.talvetor.wuyezhu.layer.startMain
+import com.talvetor.wuyezhu.layer.startScreen
+import com.talvetor.wuyezhu.layer.tapAndTakeStarted
 import com.talvetor1.wuyezhu.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -19,7 +21,8 @@ class WallpaperGalleryTest {
     /** The gallery as Home opens it, its first page (12 of scenery's 30) shown. */
     private fun openGallery(): WallpaperGalleryFragment<*, *, *, *, *> {
         startStandInServer()
-        val activity = Robolectric.buildActivity(WallpaperGalleryActivity::class.java).setup().get()
+        val main = startMain()
+        val activity = startScreen(tapAndTakeStarted(main, main.findViewById(R.id.entry_wallpaper))) as WallpaperGalleryActivity<*, *, *, *, *>
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.wallpaper_fragment_container) as WallpaperGalleryFragment<*, *, *, *, *>
         waitUntil { fragment.gridAdapter.urls.size == 12 }
         return fragment
@@ -57,14 +60,13 @@ class WallpaperGalleryTest {
         val fragment = openGallery()
         val recycler = fragment.binding.recyclerWallpapers
         waitUntil { recycler.findViewHolderForAdapterPosition(0) != null }
-        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+        val intent = tapAndTakeStarted(fragment.requireActivity(), recycler.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals(fragment.gridAdapter.urls[0], intent.getStringExtra("extra_image_url"))
-        val preview = Robolectric.buildActivity(WallpaperPreviewActivity::class.java, intent).setup().get()
+        val preview = startScreen(intent) as WallpaperPreviewActivity<*, *, *, *, *>
         preview.binding.btnSetWallpaper.performClick()
-        val wallpapers = shadowOf(WallpaperManager.getInstance(preview))
-        waitUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(preview.getString(R.string.wallpaper_set_success), ShadowToast.getTextOfLatestToast())
-        assertTrue(wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null)
+        val success = preview.getString(R.string.wallpaper_set_success)
+        waitUntil { ShadowToast.getTextOfLatestToast() in listOf(success, preview.getString(R.string.wallpaper_set_failed)) }
+        assertEquals(success, ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(WallpaperManager.getInstance(preview)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null)
     }
 }
