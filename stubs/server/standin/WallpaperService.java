@@ -3,7 +3,7 @@
  * "list?category=<key>&page=<n>" answers a page of image URLs of a category in the envelope
  * {code, message, data: {urls, hasMore}} (no URLs after the last page), and
  * "image/<key>/<index>.png" is that image, a plain PNG of one colour per category and index.
- * Categories, page size and counts come from wallpapers.json beside this file.
+ * Categories, page size and counts come from the data file stubs/server/wallpapers.json.
  */
 package standin;
 
@@ -17,11 +17,11 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -31,10 +31,12 @@ final class WallpaperService implements HttpHandler {
     private final JsonObject data;
     private final JsonArray categories;
 
-    /** Reads the data file; the tests and the start command run in the app module's folder. */
+    /** Reads the data file, from the project's folder or its app module's (where Maven runs the tests). */
     WallpaperService() throws IOException {
         System.setProperty("java.awt.headless", "true");
-        data = JsonParser.parseString(Files.readString(Paths.get("..", "stubs", "server", "standin", "wallpapers.json"))).getAsJsonObject();
+        File file = new File("stubs/server/wallpapers.json");
+        if (!file.exists()) file = new File("..", file.getPath());
+        data = JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject();
         categories = data.getAsJsonArray("categories");
     }
 
