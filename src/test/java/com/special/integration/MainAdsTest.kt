@@ -40,7 +40,7 @@ class MainAdsTest {
         assertTrue(BackendHandler.received.any { "/api/submit" in it && "SplashShow" in it })
         // the third config fetch stores its switch ("2"; the first two gave "1")
         waitUntil { ReadAndWrite.read(app, "TTAd") == "2" }
-        assertTrue(screens.last().split(" | ").contains("广告"))
+        assertTrue(screens.last().lines().first().split(" | ").contains("广告"))
     }
 
     @Test
