@@ -1,24 +1,30 @@
 /*
- * Stand-in for the MSA OAID SDK (not served here). On this host there is no device that offers an
- * OAID: the SDK answers so, as it does on a device without one.
+ * Stand-in for the MSA OAID SDK (not served here). On this host no device offers an OAID: the SDK
+ * answers at once with ids that are not supported, as it does on a device without one.
  */
 package com.bun.miitmdid.core;
 
 import android.content.Context;
 
 import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
 
 public final class MdidSdkHelper {
     private MdidSdkHelper() {
     }
 
-    /** Whether a certificate was given (none can be verified here). */
-    public static boolean InitCert(Context context, String cert) {
-        return cert != null && !cert.isEmpty();
-    }
+    /** Asks for the device's ids with the app's certificate [cert]; [listener] gets them. */
+    public static void InitSdk(Context context, String cert, IIdentifierListener listener) {
+        listener.onSupport(new IdSupplier() {
+            @Override
+            public boolean isSupported() {
+                return false;
+            }
 
-    /** Returns the SDK's result code; the listener hears nothing, as no OAID will come. */
-    public static int InitSdk(Context context, boolean isLogOn, IIdentifierListener listener) {
-        return InfoCode.INIT_ERROR_DEVICE_NOSUPPORT;
+            @Override
+            public String getOAID() {
+                return "";
+            }
+        });
     }
 }

@@ -1,7 +1,6 @@
 package com.special.integration.external
 
 import android.app.Activity
-import com.bun.miitmdid.core.InfoCode
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
@@ -16,10 +15,7 @@ class OAIDHelper(private val updater: AppIdsUpdater, private val cert: String) :
     }
 
     fun getDeviceIds(activity: Activity) {
-        MdidSdkHelper.InitCert(activity, cert)
-        val code = MdidSdkHelper.InitSdk(activity, false, this)
-        // with OK or DELAY the SDK answers through onSupport
-        if (code != InfoCode.INIT_INFO_RESULT_OK && code != InfoCode.INIT_INFO_RESULT_DELAY) updater.onIdsValid("")
+        MdidSdkHelper.InitSdk(activity, cert, this)
     }
 
     override fun onSupport(supplier: IdSupplier?) {
