@@ -84,13 +84,13 @@ class MainScreenTest {
     @Test
     fun meEntriesStartTheirTargets() {
         val policy = WelcomePresenter.POLICY
-        WelcomePresenter.POLICY = "http://127.0.0.1:18080/policy.html"
+        WelcomePresenter.POLICY = "data:text/html,policy"
         try {
             val main = startMain()
             val feedback = tapMeEntry(main, R.id.title_mine_yjfk)
             assertEquals(FeedBackActivity::class.java.name, feedback.component!!.className)
             val pages = mapOf(
-                R.id.title_mine_ysxy to ("隐私政策" to "http://127.0.0.1:18080/policy.html"),
+                R.id.title_mine_ysxy to ("隐私政策" to "data:text/html,policy"),
                 R.id.title_mine_yhxy to ("服务协议" to "file:///android_asset/用户协议.html"),
                 R.id.title_mine_list to ("个人信息收集清单" to "file:///android_asset/collected_info.html"),
             )
