@@ -19,7 +19,6 @@ public abstract class MVPFragment<M extends MVPContract.Model, V extends MVPCont
         extends BaseFragment implements MVPContract.View {
     public P presenter;
     public B binding;
-    public ViewDataBinding bindingBaseView;
 
     public MVPContract.Presenter initPresenter() {
         return createPresenter();
@@ -48,7 +47,6 @@ public abstract class MVPFragment<M extends MVPContract.Model, V extends MVPCont
     @Override
     @SuppressWarnings("unchecked")
     public void onBetween(View view) {
-        bindingBaseView = super.binding;
         binding = (B) DataBindingUtil.bind(view);
     }
 
@@ -57,11 +55,11 @@ public abstract class MVPFragment<M extends MVPContract.Model, V extends MVPCont
     }
 
     public ViewDataBinding getBindingBaseView() {
-        return bindingBaseView;
+        return super.binding;
     }
 
     public ViewDataBinding getBaseBinding() {
-        return bindingBaseView;
+        return super.binding;
     }
 
     @Override
