@@ -2,9 +2,11 @@ package com.special.integration
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import com.bytedance.sdk.openadsdk.TTSplashAd
 import com.google.gson.Gson
 import com.special.integration.layer.alayer.main.MainActivity
 import com.special.integration.layer.alayer.welcome.WelcomeActivity
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendHandler
+import java.time.Duration
 import testing.startStandInServer
 import testing.waitUntil
 
@@ -109,12 +112,14 @@ class WelcomeFlowTest {
         assertNull(ShadowDialog.getLatestDialog())
     }
 
+    private fun installBlockedTool() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = "com.example.blocked.tool"
+        applicationInfo = ApplicationInfo().apply { packageName = "com.example.blocked.tool" }
+    })
+
     @Test
     fun installedPackageOnTheBlockListTakesTheFallback() {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.example.blocked.tool"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.example.blocked.tool" }
-        })
+        installBlockedTool()
         // ads on: without the fallback the flow would wait for an ad instead of going to main
         serve(mapOf("adSwitch" to "1", "description" to "on"), "packageBkList" to listOf("com.example.blocked.tool"))
         ReadAndWrite.write(app, "agreement", "1")
@@ -123,6 +128,20 @@ class WelcomeFlowTest {
         assertEquals("com.example.blocked.tool", ReadAndWrite.read(app, "appDDIsSwitch_pkg_name"))
         assertEquals("0", ReadAndWrite.read(app, "TTAd"))
         waitUntil { received("/api/submit", "FirstSwitchOff", "app兜底pkg：com.example.blocked.tool：开关1") }
+    }
+
+    @Test
+    fun blockedPackageFoundAtTheSecondFetchTakesTheFallback() {
+        serve(mapOf("adSwitch" to "1", "show2ndSplash" to 1), "packageBkList" to listOf("com.example.blocked.tool"))
+        ReadAndWrite.write(app, "agreement", "1")
+        val activity = launch()
+        waitUntil { ReadAndWrite.read(app, "TTAd") == "1" }
+        // installed while the first splash shows: the second fetch finds it
+        installBlockedTool()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTSplashAd.SHOW_MILLIS))
+        waitForMain(activity)
+        assertEquals("0", ReadAndWrite.read(app, "TTAd"))
+        waitUntil { received("/api/submit", "SecoendSwitchOff", "app兜底pkg：com.example.blocked.tool：开关1") }
     }
 
     @Test

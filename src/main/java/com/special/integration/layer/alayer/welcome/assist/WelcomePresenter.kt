@@ -163,7 +163,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                     if (appDD.isNotEmpty()) {
                         LogUtils.a("_Master", "appDD\tappDD：app兜底")
                         beizhu = "app兜底$appDD：开关${configInfo.adSwitch}"
-                        configInfo.defaultTTAd
+                        configInfo.adSwitch = configInfo.defaultTTAd
                         WelcomeApi.subuserActData("WelcomeActivity", activity, customEvent = CustomEvent("SWITCH_received", mapOf("dec" to "app兜底1$appDD：开关${configInfo.adSwitch}")))
                     } else setADData(activity, configInfo)
                     ReadAndWrite.write(activity, "TTAd", configInfo.adSwitch)
@@ -218,7 +218,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                     if (appDD.isNotEmpty()) {
                         LogUtils.a("_Master", "appDD\tappDD：app兜底")
                         beizhu = "app兜底$appDD：开关${configInfo.adSwitch}"
-                        configInfo.defaultTTAd
+                        configInfo.adSwitch = configInfo.defaultTTAd
                         WelcomeApi.subuserActData("WelcomeActivity", activity, customEvent = CustomEvent("SWITCH_received", mapOf("dec" to "app兜底2$appDD：开关${configInfo.adSwitch}")))
                     } else setADData(activity, configInfo)
                     ReadAndWrite.write(activity, "TTAd", configInfo.adSwitch)

@@ -22,10 +22,7 @@ class ConfigInfo(
 ) {
     /** The app's fallback: ads off. */
     val defaultTTAd: String
-        get() {
-            adSwitch = "0"
-            return "0"
-        }
+        get() = "0"
 
     override fun toString(): String =
         "ConfigInfo(adSwitch=$adSwitch, switchData=$switchData, show2ndSplash=$show2ndSplash, need3rdConfig=$need3rdConfig, appId=$appId, description=$description)"
