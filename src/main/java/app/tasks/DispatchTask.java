@@ -34,15 +34,14 @@ public final class DispatchTask implements Runnable {
                 Function1 callback = (Function1) second;
 
                 // The callback receives true on success or false on any Exception, so failures are
-                // not rethrown.
+                // not rethrown; it is called once, outside the try.
                 try {
                     WallpaperManager.getInstance(activity).setBitmap(bitmap);
-                    // If the callback itself throws, the catch runs and the callback is invoked a
-                    // second time with false.
-                    callback.invoke(true);
                 } catch (Exception e) {
                     callback.invoke(false);
+                    break;
                 }
+                callback.invoke(true);
                 break;
             }
         }
