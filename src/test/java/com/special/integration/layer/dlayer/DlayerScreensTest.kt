@@ -1,6 +1,8 @@
 package com.special.integration.layer.dlayer
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
@@ -87,5 +89,20 @@ class DlayerScreensTest {
         assertEquals("2", ReadAndWrite.read(page, "isAcceptTerms"))
         scrollTo(10000)
         assertEquals("3", ReadAndWrite.read(page, "isAcceptTerms"))
+    }
+
+    @Test
+    fun webPagesGiveNoDeviceOrLocationAccess() {
+        val page = startScreen(tapMeEntry(startMain(), R.id.title_mine_yhxy))
+        val chrome = shadowOf(page.findViewById<WebView>(R.id.webView)).webChromeClient
+        val answers = ArrayList<String>()
+        chrome.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://example.com")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_AUDIO_CAPTURE)
+            override fun grant(resources: Array<String>) { answers.add("grant") }
+            override fun deny() { answers.add("deny") }
+        })
+        chrome.onGeolocationPermissionsShowPrompt("https://example.com") { _, allow, _ -> answers.add("location $allow") }
+        assertEquals(listOf("deny", "location false"), answers)
     }
 }

@@ -264,18 +264,18 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
 
             // 权限请求处理
             override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
-                callback.invoke(origin, true, false)
+                callback.invoke(origin, false, false)
             }
 
             override fun onPermissionRequest(request: PermissionRequest) {
-                request.grant(request.resources)
+                request.deny()
             }
 
             // 加载进度处理
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 if (newProgress == 100) {
                     (binding as InteActivityWebBinding).swipeRefreshLayout.isRefreshing = false
-                    (binding as InteActivityWebBinding).swipeRefreshLayout.isEnabled = false
+                    (binding as InteActivityWebBinding).swipeRefreshLayout.isEnabled = true
                 } else if (!(binding as InteActivityWebBinding).swipeRefreshLayout.isRefreshing) {
                     (binding as InteActivityWebBinding).swipeRefreshLayout.isRefreshing = true
                 }
