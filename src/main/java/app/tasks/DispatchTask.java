@@ -34,7 +34,7 @@ public final class DispatchTask implements Runnable {
                 Function1 callback = (Function1) second;
 
                 // The callback receives true on success or false on any Exception, so failures are
-                // not rethrown; it is called once, outside the try.
+                // not rethrown; it is called once, and what it throws is not taken for a failure.
                 try {
                     WallpaperManager.getInstance(activity).setBitmap(bitmap);
                 } catch (Exception e) {
