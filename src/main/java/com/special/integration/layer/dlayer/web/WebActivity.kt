@@ -52,9 +52,9 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
 
     class JsMonitorInterface {
 
+        // 可供JavaScript调用的方法
         @JavascriptInterface
-        fun  // 可供JavaScript调用的方法
-                callback() {
+        fun callback() {
             Log.d("JS_EVENT", "callback")
         }
     }
@@ -66,13 +66,13 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
 
 
     override fun initView() {
-        bindingET = InteIncludeEscTitleBinding.bind((binding as InteActivityWebBinding).root)
+        bindingET = InteIncludeEscTitleBinding.bind(binding.root)
         bindingET.goBack.setOnClickListener(this)
         bindingET.titleTV.text = title
         // 下拉刷新时重新加载当前URL
-        (binding as InteActivityWebBinding).swipeRefreshLayout.setOnRefreshListener {
-            (binding as InteActivityWebBinding?)?.webView?.loadUrl(
-                    (binding as InteActivityWebBinding?)?.webView?.url.toString())
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            binding?.webView?.loadUrl(
+                    binding?.webView?.url.toString())
         }
 
         val modifiedAgreementURL2 = "file:///android_asset/用户协议base.html"
@@ -85,26 +85,26 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
             content = modifiedAgreementURL2
         }
 
-        (binding as InteActivityWebBinding).webView?.loadUrl(content ?: "")
+        binding.webView?.loadUrl(content ?: "")
         if ("file:///android_asset/用户协议base.html" == content) {
-            (binding as InteActivityWebBinding).webView?.removeJavascriptInterface("searchBoxJavaBridge_")
+            binding.webView?.removeJavascriptInterface("searchBoxJavaBridge_")
         }
         initWebView()
 
         /*监听滚动Y坐标*/
         // 使用ViewTreeObserver实现滚动监听
-        (binding as InteActivityWebBinding).webView?.viewTreeObserver?.addOnScrollChangedListener { checkScrollPosition() }
+        binding.webView?.viewTreeObserver?.addOnScrollChangedListener { checkScrollPosition() }
     }
 
     private fun checkScrollPosition() {
 
-        val scrolledHeight = (binding as InteActivityWebBinding).webView?.scrollY
+        val scrolledHeight = binding.webView?.scrollY
 
         // 获取WebView的内容总高度
-        val scrollHeight = (binding as InteActivityWebBinding).webView?.contentHeight
+        val scrollHeight = binding.webView?.contentHeight
 
         // 获取WebView的可视区域高度
-        val webViewHeight = (binding as InteActivityWebBinding).webView?.height
+        val webViewHeight = binding.webView?.height
 
         // 计算中间高度的一半
         val midHeight = scrollHeight!! / 2
@@ -125,7 +125,7 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
 
     fun initWebView() {
         // WebView基础设置
-        (binding as InteActivityWebBinding?)?.webView?.let { webView ->
+        binding?.webView?.let { webView ->
             webView.settings?.apply {
                 javaScriptEnabled = true
                 useWideViewPort = true
@@ -155,18 +155,18 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
         }
 
         // 视觉优化
-        (binding as InteActivityWebBinding?)?.webView?.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
-        (binding as InteActivityWebBinding?)?.webView?.isVerticalScrollBarEnabled = false
-        (binding as InteActivityWebBinding?)?.webView?.isHorizontalScrollBarEnabled = false
+        binding?.webView?.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
+        binding?.webView?.isVerticalScrollBarEnabled = false
+        binding?.webView?.isHorizontalScrollBarEnabled = false
 
         // Cookie管理
         CookieManager.getInstance().apply {
-            setAcceptThirdPartyCookies((binding as InteActivityWebBinding).webView, true)
+            setAcceptThirdPartyCookies(binding.webView, true)
             setAcceptCookie(true)
         }
-        val _appName = getString(R.string.app_name)
+        val appName = getString(R.string.app_name)
         // 添加WebViewClient
-        (binding as InteActivityWebBinding).webView.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 // 添加URL过滤逻辑
                 Log.i("_Master", "URL=$url")
@@ -205,7 +205,7 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
                                 false
                             );
                             while (walker1.nextNode()) {
-                                walker1.currentNode.textContent = walker1.currentNode.textContent.replace(/手机字体免费放大/g, '${_appName}');
+                                walker1.currentNode.textContent = walker1.currentNode.textContent.replace(/手机字体免费放大/g, '${appName}');
                             }
                             
                             // 第二次替换：公司名称（使用新的TreeWalker）
@@ -255,7 +255,7 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
         }
 
         // 添加WebChromeClient
-        (binding as InteActivityWebBinding).webView.webChromeClient = object : WebChromeClient() {
+        binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
                 // JavaScript控制台日志
                 Log.i("_Master", "${consoleMessage.messageLevel()}: ${consoleMessage.message()} (${consoleMessage.sourceId()}:${consoleMessage.lineNumber()})")
@@ -274,17 +274,17 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
             // 加载进度处理
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 if (newProgress == 100) {
-                    (binding as InteActivityWebBinding).swipeRefreshLayout.isRefreshing = false
-                    (binding as InteActivityWebBinding).swipeRefreshLayout.isEnabled = true
-                } else if (!(binding as InteActivityWebBinding).swipeRefreshLayout.isRefreshing) {
-                    (binding as InteActivityWebBinding).swipeRefreshLayout.isRefreshing = true
+                    binding.swipeRefreshLayout.isRefreshing = false
+                    binding.swipeRefreshLayout.isEnabled = true
+                } else if (!binding.swipeRefreshLayout.isRefreshing) {
+                    binding.swipeRefreshLayout.isRefreshing = true
                 }
                 super.onProgressChanged(view, newProgress)
             }
         }
 
         // JavaScript接口
-        (binding as InteActivityWebBinding).webView.addJavascriptInterface(JsMonitorInterface(), "JsMonitor")
+        binding.webView.addJavascriptInterface(JsMonitorInterface(), "JsMonitor")
     }
 
     override fun onClick(view: View?) {
@@ -303,8 +303,8 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
 
     //Return 返回键在WebView中事件拦截
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        return if ((keyCode == KeyEvent.KEYCODE_BACK && (binding as InteActivityWebBinding?)?.webView?.canGoBack() == true)) {
-            (binding as InteActivityWebBinding?)?.webView?.goBack()
+        return if ((keyCode == KeyEvent.KEYCODE_BACK && binding?.webView?.canGoBack() == true)) {
+            binding?.webView?.goBack()
             true
         } else super.onKeyDown(keyCode, event)
     }
@@ -332,7 +332,7 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
                         // 美团H5备用地址
                         val h5Url = Uri.parse("http://i.meituan.com/mttouch/page/home").buildUpon()
                             .appendQueryParameter("programName", "android").appendQueryParameter("mt", "3").appendQueryParameter("container", "h5").build()
-                        (binding as InteActivityWebBinding).webView?.loadUrl(h5Url.toString())
+                        binding.webView?.loadUrl(h5Url.toString())
                     }
 
                     url.startsWith("eleme://") -> {
@@ -369,8 +369,8 @@ class WebActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContract.P
     fun onBack() {
 
 
-        if ((binding as InteActivityWebBinding?)?.webView?.canGoBack() == true) {
-            (binding as InteActivityWebBinding?)?.webView?.goBack()
+        if (binding?.webView?.canGoBack() == true) {
+            binding?.webView?.goBack()
             return
         }
         finishMVPActivity()
