@@ -48,8 +48,7 @@ class MainFragment<M: MainContract.Model, V: MainContract.View, P: MainContract.
     }
 
     override fun createPresenter(): MVPContract.Presenter<M, V, I> {
-        // Unchecked cast; a mismatched presenter type fails only when it is used.
-        return MainPresenter<M, V, I>(requireActivity()) as MVPContract.Presenter<M, V, I>
+        return MainPresenter<M, V, I>(requireActivity())
     }
 
     private fun updateTabIcons(checkedId: Int) {

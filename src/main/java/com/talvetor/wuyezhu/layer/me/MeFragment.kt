@@ -43,7 +43,7 @@ class MeFragment<M: MVPContract.Model, V: MVPContract.View, P: MVPContract.Prese
     }
 
     override fun createPresenter(): MVPContract.Presenter<M, V, I> {
-        return BasePresenter<M, V, I>(requireActivity()) as MVPContract.Presenter<M, V, I>
+        return BasePresenter<M, V, I>(requireActivity())
     }
 
     override fun onClick(view: View) {

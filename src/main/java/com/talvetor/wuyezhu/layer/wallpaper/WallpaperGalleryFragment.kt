@@ -94,10 +94,10 @@ class WallpaperGalleryFragment<M : MVPContract.Model, V : MVPContract.View, P : 
                 WallpaperContract.CategoryTab("beauty", appContext.getString(R.string.wallpaper_cat_beauty))
             )
             galleryPresenter.categories = categories
-            (attachedView.binding as FragmentWallpaperGalleryBinding).tabCategories.removeAllTabs()
+            attachedView.binding.tabCategories.removeAllTabs()
             for (tab in categories) {
-                (attachedView.binding as FragmentWallpaperGalleryBinding).tabCategories.addTab(
-                    (attachedView.binding as FragmentWallpaperGalleryBinding).tabCategories.newTab().setText(tab.title)
+                attachedView.binding.tabCategories.addTab(
+                    attachedView.binding.tabCategories.newTab().setText(tab.title)
                 )
             }
             // Resets paging state before loading page 1 with reset, so earlier URLs and the end
@@ -108,7 +108,7 @@ class WallpaperGalleryFragment<M : MVPContract.Model, V : MVPContract.View, P : 
                 galleryPresenter.loadedUrls.clear()
                 galleryPresenter.reachedEnd = false
                 galleryPresenter.view?.let {
-                    (it.binding as FragmentWallpaperGalleryBinding).swipeRefresh.isRefreshing = false
+                    it.binding.swipeRefresh.isRefreshing = false
                 }
                 galleryPresenter.loadPage(1, reset = true)
             }
@@ -126,7 +126,7 @@ class WallpaperGalleryFragment<M : MVPContract.Model, V : MVPContract.View, P : 
                 galleryPresenter.loadedUrls.clear()
                 galleryPresenter.reachedEnd = false
                 galleryPresenter.view?.let {
-                    (it.binding as FragmentWallpaperGalleryBinding).swipeRefresh.isRefreshing = false
+                    it.binding.swipeRefresh.isRefreshing = false
                 }
                 galleryPresenter.loadPage(1, reset = true)
             }
