@@ -93,7 +93,6 @@ internal class MergeTurth : Merge() {
 
             // 从管理器中移除 Activity
             if (any is BaseActivity) ActivityManager.get().activities.remove(any)
-            if (any is BaseFragment) Unit // Fragment 无需额外处理
         } catch (it: Exception) {
             handleException(any, exM, ExceptionContract.Lifecycle.DESTROY, it)
         }
@@ -253,7 +252,7 @@ internal class MergeTurth : Merge() {
                 // The base layout must contain a ViewStub with the id viewStub. The child layout
                 // must be set before inflate(). A ViewStub can be inflated only once, so this
                 // binding runs once per owner.
-                viewStub.layoutResource = with(any) { initBindLayout() }
+                viewStub.layoutResource = initBindLayout()
                 val view: View = viewStub.inflate()
 
                 // 3. 将加载完成的子视图通知给宿主 Activity
@@ -264,7 +263,7 @@ internal class MergeTurth : Merge() {
 
                 // 2. 利用 ViewStub 加载子布局
                 val viewStub: ViewStub = binding.root.findViewById(R.id.viewStub)
-                viewStub.layoutResource = with(any) { initBindLayout() }
+                viewStub.layoutResource = initBindLayout()
                 val view: View = viewStub.inflate()
 
                 // 3. 将加载完成的子视图通知给宿主 Fragment
