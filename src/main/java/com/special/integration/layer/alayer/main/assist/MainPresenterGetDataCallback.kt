@@ -75,12 +75,12 @@ class MainPresenterGetDataCallback(
                 var strInfo2 = "app兜底$strInfo：开关"
                 strInfo2 += it.switchData
                 it.switchData = null
-                presenter.submitSwitchData(activity!!, "0", WelcomeApi.Companion.EcpmType.ThirdSwitchOff, strInfo2)
+                presenter.submitSwitchData(activity, "0", WelcomeApi.Companion.EcpmType.ThirdSwitchOff, strInfo2)
 
 
                 // switchData was cleared above, so the text of this event always ends in "null".
                 WelcomeApi.subuserActData(
-                    activity.javaClass.simpleName, activity!!,
+                    activity.javaClass.simpleName, activity,
                     customEvent = CustomEvent("SWITCH_received", mapOf("dec" to "app兜底3$strInfo：开关${it.switchData}"))
                 )
             }
@@ -95,7 +95,7 @@ class MainPresenterGetDataCallback(
     /**
      * Failures are only logged, and no stored value changes.
      */
-    override fun onFailure(code: Int, subCode: Int, si: String?, data: String?) {
-        LogUtils.e("_Master", "getData=onFailure,message=" + si + ",data=" + data)
+    override fun onFailure(code: Int, subCode: Int, message: String?, data: String?) {
+        LogUtils.e("_Master", "getData=onFailure,message=" + message + ",data=" + data)
     }
 }
