@@ -15,7 +15,7 @@ object Popup {
     var progressPostDialog: Dialog? = null
 
     /** A dialog with a spinner and [text] that the user cannot cancel. */
-    fun showProgresPostDialog(activity: Activity, text: String) {
+    fun showProgressPostDialog(activity: Activity, text: String) {
         val padding = (24 * activity.resources.displayMetrics.density).toInt()
         val content = LinearLayout(activity).apply {
             setPadding(padding, padding, padding, padding)

@@ -114,7 +114,7 @@ class FeedBackActivity<M : MVPContract.Model, V : MVPContract.View, P : MVPContr
             }
 
             //显示提交进度对话框
-            Popup.showProgresPostDialog(this, "提交中，请等待几秒")
+            Popup.showProgressPostDialog(this, "提交中，请等待几秒")
 
             //启动倒计时， 1000毫秒 = 1秒
             Timer().start()
