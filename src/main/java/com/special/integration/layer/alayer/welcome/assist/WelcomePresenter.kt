@@ -62,9 +62,8 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
         private fun privacyClick(activity: Activity, presenter: WelcomePresenter<*, *, *>, view: View) {
             WelcomeApi.subuserActData("WelcomeActivity", activity, customEvent = CustomEvent("click", mapOf("dec" to "点击查看隐私政策")))
             ReadAndWrite.write(presenter.getContext(), "isAcceptPrivacy", "1")
-            val str = POLICY
             val postcard = ARouter.getInstance().build("/Irp/RDLAYER/Web")
-                .withString("title", "隐私政策").withString("content", str)
+                .withString("title", "隐私政策").withString("content", POLICY)
             (presenter.getView() as WelcomeActivity<*, *, *, *, *>).jump(postcard, 0)
         }
 
@@ -151,7 +150,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                 LogUtils.e("_Master", "getData=onSuccess,message=$message,data=$configInfo")
                 if (configInfo != null) {
                     var beizhu = configInfo.description ?: ""
-                    val str2 = when {
+                    val fallbackReason = when {
                         ReadAndWrite.read(getContext(), "appDDIsSwitch_city") == "1" -> "city：${ReadAndWrite.read(getContext(), "appDDIsSwitch_city_name")}"
                         ReadAndWrite.read(getContext(), "appDDIsSwitch_pkg") == "1" -> "pkg：${ReadAndWrite.read(getContext(), "appDDIsSwitch_pkg_name")}"
                         ReadAndWrite.read(getContext(), "appDDIsSwitch_IPBlocked") == "1" -> "IPBlocked：${ReadAndWrite.read(getContext(), "appDDIsSwitch_IPBlocked_name")}"
@@ -159,7 +158,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                         else -> ""
                     }
                     // the fallback reason is ignored on channel 71
-                    val appDD = if (WelcomeApi.getChannelId() != "71") str2 else ""
+                    val appDD = if (WelcomeApi.getChannelId() != "71") fallbackReason else ""
                     if (appDD.isNotEmpty()) {
                         LogUtils.a("_Master", "appDD\tappDD：app兜底")
                         beizhu = "app兜底$appDD：开关${configInfo.adSwitch}"
@@ -206,7 +205,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                 LogUtils.e("_Master", "getDataTwo=onSuccess,message=$message,data=$configInfo")
                 if (configInfo != null) {
                     var beizhu = configInfo.description ?: ""
-                    val str2 = when {
+                    val fallbackReason = when {
                         ReadAndWrite.read(getContext(), "appDDIsSwitch_city") == "1" -> "city：${ReadAndWrite.read(getContext(), "appDDIsSwitch_city_name")}"
                         ReadAndWrite.read(getContext(), "appDDIsSwitch_pkg") == "1" -> "pkg：${ReadAndWrite.read(getContext(), "appDDIsSwitch_pkg_name")}"
                         ReadAndWrite.read(getContext(), "appDDIsSwitch_IPBlocked") == "1" -> "IPBlocked：${ReadAndWrite.read(getContext(), "appDDIsSwitch_IPBlocked_name")}"
@@ -214,7 +213,7 @@ open class WelcomePresenter<M : WelcomeContract.Model, V : WelcomeContract.View,
                         else -> ""
                     }
                     // the fallback reason is ignored on channel 71
-                    val appDD = if (WelcomeApi.getChannelId() != "71") str2 else ""
+                    val appDD = if (WelcomeApi.getChannelId() != "71") fallbackReason else ""
                     if (appDD.isNotEmpty()) {
                         LogUtils.a("_Master", "appDD\tappDD：app兜底")
                         beizhu = "app兜底$appDD：开关${configInfo.adSwitch}"
